@@ -16,14 +16,14 @@ private String filterHersteller = "%";
     public DbZugriff() {
 
         try {
-            // If loading the driver or connecting fails, the error is only printed and
-            // dbVerbindung stays null, so every query method later throws NullPointerException.
+            // If loading the driver or connecting fails, the constructor throws, so no
+            // DbZugriff without a connection is handed out.
             Class.forName("org.postgresql.Driver");
             this.dbVerbindung = DriverManager.getConnection(
             		"jdbc:postgresql:katalog", "katalog_user", "<DB_PASSWORD>");
         }
         catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         filterHersteller = "%";
     }
@@ -40,13 +40,15 @@ private String filterHersteller = "%";
 
         // Es soll nur ein Feld ausgelesen werden - HERSTELLER
 		ResultSet rs = ps.executeQuery();
+		try {
 		while (rs.next()) {
 			herstellerListe.add(rs.getString("hersteller"));
 		} // ** while
-		// The ResultSet is closed before its statement. If the loop throws, neither is closed,
-		// because there is no finally block.
+		} finally {
+		// The ResultSet is closed before its statement, also when the loop throws.
 		rs.close();
 		ps.close();
+		}
 		// Datenbankverbindung noch nicht beenden, wird noch gebraucht
 
 		return herstellerListe;
@@ -67,6 +69,7 @@ private String filterHersteller = "%";
 
         // Es soll ein Produktset ausgelesen werden - HERSTELLER
 		ResultSet rs = ps.executeQuery();
+		try {
 		while (rs.next()) {
 					Produkt produkt = new Produkt();
 					produkt.setArt_nr(rs.getString("art_nr"));
@@ -82,8 +85,10 @@ private String filterHersteller = "%";
 					// Produkt nun in die Liste einfügen
 					produktListe.add(produkt);
 		            }
+		} finally {
 		            rs.close();
 		            ps.close();
+		}
 		            
 			return produktListe;
 					} // ProduktListe
@@ -102,6 +107,7 @@ private String filterHersteller = "%";
 		PreparedStatement ps = this.dbVerbindung.prepareStatement("SELECT * FROM produkt WHERE art_nr = ?; ");
 		ps.setString(1, artNr);
 		ResultSet rs = ps.executeQuery();
+		try {
 		while (rs.next()) {
 			produkt = new Produkt();
 			produkt.setArt_nr(rs.getString("art_nr"));
@@ -113,8 +119,10 @@ private String filterHersteller = "%";
 			produkt.setImg_pfad(rs.getString("img_pfad"));
 			produkt.setBestand(rs.getInt("bestand"));
 		}
+		} finally {
 		rs.close();
 		ps.close();
+		}
 		return produkt;
 	}//getProdukt
 
